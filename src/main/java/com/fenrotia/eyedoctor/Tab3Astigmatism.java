@@ -1,0 +1,22 @@
+package com.fenrotia.eyedoctor;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Static astigmatism chart. The fragment only inflates its layout, which the fragment manager then
+ * attaches.
+ */
+public class Tab3Astigmatism extends Fragment {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.test3astigmatism,container,false);
+        return view;
+    }
+}
