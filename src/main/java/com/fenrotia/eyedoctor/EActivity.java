@@ -70,7 +70,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
         img8.setOnClickListener(this);
 
         rnd=new Random();
-        direction=rnd.nextInt(7);
+        direction=rnd.nextInt(csarray.length);
         centerImage.setBackgroundResource(csarray[direction]);
 
 
@@ -84,7 +84,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
         switch(v.getId()){
             case  R.id.ar1:
                 if(csarray[direction]==R.drawable.e1){
-                    direction=rnd.nextInt(7);
+                    direction=rnd.nextInt(csarray.length);
                     width=width-10;
                     height=height-10;
                     centerImage.requestLayout();
@@ -100,7 +100,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
                 break;
             case  R.id.ar2:
                 if(csarray[direction]==R.drawable.e2){
-                    direction=rnd.nextInt(7);
+                    direction=rnd.nextInt(csarray.length);
                     width=width-10;
                     height=height-10;
                     centerImage.requestLayout();
@@ -116,7 +116,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
                 break;
             case  R.id.ar3:
                 if(csarray[direction]==R.drawable.e3){
-                    direction=rnd.nextInt(7);
+                    direction=rnd.nextInt(csarray.length);
                     width=width-10;
                     height=height-10;
                     centerImage.requestLayout();
@@ -132,7 +132,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
                 break;
             case  R.id.ar4:
                 if(csarray[direction]==R.drawable.e4){
-                    direction=rnd.nextInt(7);
+                    direction=rnd.nextInt(csarray.length);
                     width=width-10;
                     height=height-10;
                     centerImage.requestLayout();
@@ -148,7 +148,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
                 break;
             case  R.id.ar5:
                 if(csarray[direction]==R.drawable.e5){
-                    direction=rnd.nextInt(7);
+                    direction=rnd.nextInt(csarray.length);
                     width=width-10;
                     height=height-10;
                     centerImage.requestLayout();
@@ -163,7 +163,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
                 break;
             case R.id.ar6:
                 if(csarray[direction]==R.drawable.e6){
-                    direction=rnd.nextInt(7);
+                    direction=rnd.nextInt(csarray.length);
                     width=width-10;
                     height=height-10;
                     centerImage.requestLayout();
@@ -178,7 +178,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
                 break;
             case R.id.ar7:
                 if(csarray[direction]==R.drawable.e7){
-                    direction=rnd.nextInt(7);
+                    direction=rnd.nextInt(csarray.length);
                     width=width-10;
                     height=height-10;
                     centerImage.requestLayout();
@@ -194,7 +194,7 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
 
             case R.id.ar8:
             if(csarray[direction]==R.drawable.e8){
-                direction=rnd.nextInt(7);
+                direction=rnd.nextInt(csarray.length);
                 width=width-10;
                 height=height-10;
                 centerImage.requestLayout();

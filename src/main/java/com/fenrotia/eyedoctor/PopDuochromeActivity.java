@@ -1,0 +1,11 @@
+package com.fenrotia.eyedoctor;
+
+/**
+ * Help for {@link DuochrometestActivity}.
+ */
+public class PopDuochromeActivity extends PopActivity {
+
+    public PopDuochromeActivity() {
+        super(R.string.help_duochrome);
+    }
+}
