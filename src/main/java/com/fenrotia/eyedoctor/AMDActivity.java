@@ -94,6 +94,13 @@ public class AMDActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the frames, so the timer thread lets go of this screen once it is gone.
+        timer.cancel();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent iii = new Intent(AMDActivity.this,MainActivity.class);
         startActivity(iii);
@@ -113,12 +120,13 @@ public class AMDActivity extends AppCompatActivity {
             super.handleMessage(msg);
 
             try {
-                // Reads the shared index when the message is handled, not the message's what
-                // value, so it may already have moved on. A missing asset is only logged.
-                InputStream open = getAssets().open("amd" + index + ".png");
+                // Shows the frame the message was sent for (its what value); only the timer thread
+                // touches index. A missing asset is only logged.
+                InputStream open = getAssets().open("amd" + msg.what + ".png");
                 Bitmap bitmap  = BitmapFactory.decodeStream(open);
+                open.close();
                 imageView.setImageBitmap(bitmap);
-                Log.v("Loaing Image: ", index + "");
+                Log.v("Loaing Image: ", msg.what + "");
             } catch (IOException e) {
                 Log.v("Exception in Handler ",  e.getMessage());
             }

@@ -191,8 +191,8 @@ Random random=new Random();
         greenRow1.setTextSize(45);
         // Each cell gets four letters, each followed by two spaces.
         for(int i=0;i<4;i++){
-            redRow1.append(letters[random.nextInt(25)]);
-            greenRow1.append(letters[random.nextInt(25)]);
+            redRow1.append(letters[random.nextInt(letters.length)]);
+            greenRow1.append(letters[random.nextInt(letters.length)]);
             redRow1.append("  ");
             greenRow1.append("  ");
         }
@@ -204,8 +204,8 @@ Random random=new Random();
         redRow2.setTextSize(38);
         greenRow2.setTextSize(38);
         for(int i=0;i<4;i++){
-            redRow2.append(letters[random.nextInt(25)]);
-            greenRow2.append(letters[random.nextInt(25)]);
+            redRow2.append(letters[random.nextInt(letters.length)]);
+            greenRow2.append(letters[random.nextInt(letters.length)]);
             redRow2.append("  ");
             greenRow2.append("  ");
         }
@@ -216,8 +216,8 @@ Random random=new Random();
         redRow3.setTextSize(30);
         greenRow3.setTextSize(30);
         for(int i=0;i<4;i++){
-            redRow3.append(letters[random.nextInt(25)]);
-            greenRow3.append(letters[random.nextInt(25)]);
+            redRow3.append(letters[random.nextInt(letters.length)]);
+            greenRow3.append(letters[random.nextInt(letters.length)]);
             redRow3.append("  ");
             greenRow3.append("  ");
         }
@@ -229,8 +229,8 @@ Random random=new Random();
         redRow4.setTextSize(22);
         greenRow4.setTextSize(22);
         for(int i=0;i<4;i++){
-            redRow4.append(letters[random.nextInt(25)]);
-            greenRow4.append(letters[random.nextInt(25)]);
+            redRow4.append(letters[random.nextInt(letters.length)]);
+            greenRow4.append(letters[random.nextInt(letters.length)]);
             redRow4.append("  ");
             greenRow4.append("  ");
         }
@@ -242,8 +242,8 @@ Random random=new Random();
         redRow5.setTextSize(15);
         greenRow5.setTextSize(15);
         for(int i=0;i<4;i++){
-            redRow5.append(letters[random.nextInt(25)]);
-            greenRow5.append(letters[random.nextInt(25)]);
+            redRow5.append(letters[random.nextInt(letters.length)]);
+            greenRow5.append(letters[random.nextInt(letters.length)]);
             redRow5.append("  ");
             greenRow5.append("  ");
         }
@@ -257,8 +257,8 @@ Random random=new Random();
         redRow6.setTextSize(8);
         greenRow6.setTextSize(8);
         for(int i=0;i<4;i++){
-            redRow6.append(letters[random.nextInt(25)]);
-            greenRow6.append(letters[random.nextInt(25)]);
+            redRow6.append(letters[random.nextInt(letters.length)]);
+            greenRow6.append(letters[random.nextInt(letters.length)]);
             redRow6.append("  ");
             greenRow6.append("  ");
         }
@@ -270,8 +270,8 @@ Random random=new Random();
         redRow7.setTextSize(5);
         greenRow7.setTextSize(5);
         for(int i=0;i<4;i++){
-            redRow7.append(letters[random.nextInt(25)]);
-            greenRow7.append(letters[random.nextInt(25)]);
+            redRow7.append(letters[random.nextInt(letters.length)]);
+            greenRow7.append(letters[random.nextInt(letters.length)]);
             redRow7.append("  ");
             greenRow7.append("  ");
         }

@@ -21,6 +21,9 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
     private InterstitialAd mInterstitialAd;
+    // Holds each tap's delayed start and its loading dialog, so onDestroy can drop both.
+    private final Handler handler=new Handler();
+    private ProgressDialog loading;
     Button stat,color,grids,duochrometest,amslergrid,landolt,contrastsensitivity,astigmatism,okn,amd;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -66,6 +69,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progress.setTitle("Add Is loading");
         progress.setMessage("Advertisement Will Display...");
         progress.show();
+        loading=progress;
         // All cases keep the same order: cancel the dialog, request the ad, start the target
         // screen, finish this activity. The ad is shown from onAdLoaded, not here, so navigation
         // never waits for the ad to arrive.
@@ -73,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.stat:
                 // The 3000 ms delay keeps the loading dialog on screen before leaving. Each case
-                // posts its own runnable on a new Handler bound to the main thread.
+                // posts its own runnable on the menu's handler, bound to the main thread.
                 final Runnable gostat=new Runnable() {
                     public void run() {
                         progress.cancel();
@@ -81,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, StaticActivity.class));
                         finish();
                     }
-            };new Handler().postDelayed(gostat, 3000);
+            };handler.postDelayed(gostat, 3000);
 
             break;
             case R.id.color:
@@ -92,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, ColorActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(gocolor, 3000);
+                };handler.postDelayed(gocolor, 3000);
                 break;
             case R.id.rectangle:
 
@@ -110,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(goGrid);
                         finish();
                     }
-            };new Handler().postDelayed(gogrids, 3000);
+            };handler.postDelayed(gogrids, 3000);
 
                 break;
             case R.id.duochrometest:
@@ -122,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, DuochrometestActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(goduokro, 3000);
+                };handler.postDelayed(goduokro, 3000);
 
             break;
             case R.id.amslergrid:
@@ -134,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, AmslergridActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(goamsler, 3000);
+                };handler.postDelayed(goamsler, 3000);
 
 
             break;
@@ -147,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, ContrastSensitivityActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(gocontrastsensitivity, 3000);
+                };handler.postDelayed(gocontrastsensitivity, 3000);
 
             break;
             case R.id.astigmatism:
@@ -159,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, AstigmatismActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(goastigmatism, 3000);
+                };handler.postDelayed(goastigmatism, 3000);
 
             break;
             case R.id.landolttest:
@@ -171,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, LandolttestActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(golandoltest, 3000);
+                };handler.postDelayed(golandoltest, 3000);
 
             break;
             case R.id.oknstrip:
@@ -183,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, OknstripActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(gooknstrip, 3000);
+                };handler.postDelayed(gooknstrip, 3000);
 
             break;
 
@@ -196,9 +200,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(new Intent(MainActivity.this, AMDActivity.class));
                         finish();
                     }
-                };new Handler().postDelayed(goamd, 3000);
+                };handler.postDelayed(goamd, 3000);
 
             break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A rotation or leaving during the wait must not start a test from this destroyed menu.
+        handler.removeCallbacksAndMessages(null);
+        if (loading != null) {
+            loading.dismiss();
         }
     }
 

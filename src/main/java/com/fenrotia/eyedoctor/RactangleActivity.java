@@ -39,8 +39,9 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
     String timer="0";
     Handler handler=new Handler();
     /**
-     * Reposts itself with no delay, so secs is current whenever a level ends. secs ends up as the
-     * remainder within the minute. For example, 75400 ms gives 75, then mins 1 and secs 15.
+     * Reposts itself with no delay, so mins and secs are current whenever a level ends. secs ends
+     * up as the remainder within the minute. For example, 75400 ms gives 75, then mins 1 and secs
+     * 15; a level's time is mins*60+secs.
      */
     public Runnable updateTimer=new Runnable(){
         public void run(){
@@ -121,8 +122,8 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
 
         int h,w,i;
 
-        // Cell sizes are fractions of half the screen. On a 1080x1920 display, w=540 and h=960, so
-        // the 4-cell level uses 540x480 buttons.
+        // Cell sizes are fractions of half the screen, and three columns take a third of the width
+        // each. On a 1080x1920 display, w=540 and h=960, so the 4-cell level uses 540x480 buttons.
         w=(int) (width*0.5);
         h=(int) (height*0.5)   ;
 
@@ -165,7 +166,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
                 case 12:
                     grid.setColumnCount(3);
                     grid.setRowCount(4);
-                    btn1.setWidth(w/1);
+                    btn1.setWidth(width/3);
                     btn1.setHeight(h/3);
                     break;
                 case 14:
@@ -185,7 +186,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
 
                     grid.setColumnCount(3);
                     grid.setRowCount(6);
-                    btn1.setWidth(w/1);
+                    btn1.setWidth(width/3);
                     btn1.setHeight(h/5);
                     break;
                 case 20:
@@ -239,8 +240,8 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
                     data.putString("stuff",String.valueOf(rounds));
                     Intent nextLevel = new Intent(RactangleActivity.this, RactangleActivity.class);
                     nextLevel.putExtras(data);
-                    // Total time is the previous levels' seconds plus this level's secs.
-                    setName2=String.valueOf(secs+Integer.parseInt(timer));
+                    // Total time is the previous levels' seconds plus this level's minutes and secs.
+                    setName2=String.valueOf(mins*60+secs+Integer.parseInt(timer));
                     data.putString("timer",setName2);
                     nextLevel.putExtras(data);
                     startActivity(nextLevel);
@@ -267,7 +268,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
         if(cas==32){
             //celebration
             AlertDialog.Builder ad=new AlertDialog.Builder(this,R.style.CustomDialogTheme);
-            ad.setMessage("You spent "+String.valueOf(Integer.parseInt(timer)+secs)+" seconds to solve this Level").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            ad.setMessage("You spent "+String.valueOf(Integer.parseInt(timer)+mins*60+secs)+" seconds to solve this Level").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(RactangleActivity.this,MainActivity.class));
@@ -282,7 +283,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
             rounds = rounds + 2;
             data.putString("stuff", String.valueOf(rounds));
             goMain.putExtras(data);
-            setName2 = String.valueOf(secs+Integer.parseInt(timer));
+            setName2 = String.valueOf(mins*60+secs+Integer.parseInt(timer));
             data.putString("timer", setName2);
             goMain.putExtras(data);
             startActivity(goMain);
@@ -294,7 +295,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
             Toast.makeText(this, "You selected wrong grid", Toast.LENGTH_SHORT).show();
             data.putString("stuff", String.valueOf(rounds));
             goMain.putExtras(data);
-            setName2 = String.valueOf(secs+Integer.parseInt(timer));
+            setName2 = String.valueOf(mins*60+secs+Integer.parseInt(timer));
             data.putString("timer", setName2);
             goMain.putExtras(data);
             startActivity(goMain);
@@ -313,7 +314,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
                 if (which == DialogInterface.BUTTON_POSITIVE){
                     //Yes button clicked
                     AlertDialog.Builder ad=new AlertDialog.Builder(RactangleActivity.this,R.style.CustomDialogTheme);
-                    ad.setMessage("You spent "+String.valueOf(Integer.parseInt(timer)+secs)+" seconds to solve this Level").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    ad.setMessage("You spent "+String.valueOf(Integer.parseInt(timer)+mins*60+secs)+" seconds to solve this Level").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             startActivity(new Intent(RactangleActivity.this,MainActivity.class));
@@ -350,7 +351,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
                         if (which == DialogInterface.BUTTON_POSITIVE){
                             //Yes button clicked
                             AlertDialog.Builder ad=new AlertDialog.Builder(RactangleActivity.this,R.style.CustomDialogTheme);
-                            ad.setMessage("You spent "+String.valueOf(Integer.parseInt(timer)+secs)+" seconds to solve this Level").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            ad.setMessage("You spent "+String.valueOf(Integer.parseInt(timer)+mins*60+secs)+" seconds to solve this Level").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     startActivity(new Intent(RactangleActivity.this,MainActivity.class));

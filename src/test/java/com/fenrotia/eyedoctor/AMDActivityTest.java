@@ -1,6 +1,7 @@
 package com.fenrotia.eyedoctor;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -28,7 +30,8 @@ public class AMDActivityTest {
     @Test
     public void afterThreeSecondsTheFramesLoopEvery200Ms() throws InterruptedException {
         long start = System.currentTimeMillis();
-        AMDActivity amd = Robolectric.buildActivity(AMDActivity.class).setup().get();
+        ActivityController<AMDActivity> controller = Robolectric.buildActivity(AMDActivity.class).setup();
+        AMDActivity amd = controller.get();
         assertTrue(Screens.dialog().isShowing());
         ImageView img = amd.findViewById(R.id.img);
         shadowOf(getMainLooper()).idle();
@@ -48,6 +51,16 @@ public class AMDActivityTest {
             }
         }
         assertTrue("frame changes: " + changes, changes > 11);
+
+        // Back leaves for the menu; once the screen is gone, no more frames come.
+        amd.onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(100);
+        shadowOf(getMainLooper()).idle();
+        shown = frame(img);
+        Thread.sleep(600);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(shown, frame(img));
     }
 
     @Test

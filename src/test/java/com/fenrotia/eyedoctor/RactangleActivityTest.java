@@ -3,6 +3,7 @@ package com.fenrotia.eyedoctor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -66,11 +67,11 @@ public class RactangleActivityTest {
         RactangleActivity level = level(4, null);
         GridLayout grid = level.findViewById(R.id.gridLayout);
         assertEquals(4, grid.getChildCount());
-        play(5);
+        play(65);
         cell(level, true).performClick();
         Intent next = Screens.handedTo(level, RactangleActivity.class);
         assertEquals("6", next.getStringExtra("stuff"));
-        assertEquals("5", next.getStringExtra("timer"));
+        assertEquals("65", next.getStringExtra("timer"));
     }
 
     @Test
@@ -95,6 +96,20 @@ public class RactangleActivityTest {
         assertEquals("You spent 42 seconds to solve this Level", Screens.message());
         tap(DialogInterface.BUTTON_POSITIVE);
         Screens.handedTo(level, MainActivity.class);
+    }
+
+    @Test
+    public void threeColumnLevelsFitTheScreenWidth() {
+        for (int cells : new int[] {12, 18}) {
+            GridLayout grid = level(cells, null).findViewById(R.id.gridLayout);
+            int width = grid.getResources().getDisplayMetrics().widthPixels;
+            grid.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            grid.layout(0, 0, width, grid.getMeasuredHeight());
+            for (int i = 0; i < cells; i++) {
+                assertTrue(cells + " cells: " + grid.getChildAt(i).getRight(), grid.getChildAt(i).getRight() <= width);
+            }
+        }
     }
 
     @Test
