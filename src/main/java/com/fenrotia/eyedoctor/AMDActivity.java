@@ -54,7 +54,7 @@ public class AMDActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         handler = new MyHandler();
-        imageView = (ImageView) findViewById(R.id.img);
+        imageView = findViewById(R.id.img);
         index=0;
         timer = new Timer();
         TickClass tc = new TickClass();

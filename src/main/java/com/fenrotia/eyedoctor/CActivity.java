@@ -41,15 +41,15 @@ public class CActivity extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_c);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        img1=(ImageView)findViewById(R.id.ar1);
-        img2=(ImageView)findViewById(R.id.ar2);
-        img3=(ImageView)findViewById(R.id.ar3);
-        img4=(ImageView)findViewById(R.id.ar4);
-        img5=(ImageView)findViewById(R.id.ar5);
-        img6=(ImageView)findViewById(R.id.ar6);
-        img7=(ImageView)findViewById(R.id.ar7);
-        img8=(ImageView)findViewById(R.id.ar8);
-        cs=(ImageView)findViewById(R.id.cs);
+        img1=findViewById(R.id.ar1);
+        img2=findViewById(R.id.ar2);
+        img3=findViewById(R.id.ar3);
+        img4=findViewById(R.id.ar4);
+        img5=findViewById(R.id.ar5);
+        img6=findViewById(R.id.ar6);
+        img7=findViewById(R.id.ar7);
+        img8=findViewById(R.id.ar8);
+        cs=findViewById(R.id.cs);
         // Start size is 150×150 pixels, the units layout params use.
         w=150;
         h=150;

@@ -52,7 +52,7 @@ public class ContrastSensitivityActivity extends AppCompatActivity implements Vi
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        grid=(GridLayout)findViewById(R.id.grid);
+        grid=findViewById(R.id.grid);
         Random rnd=new Random();
 
         // 9 rows × 4 columns = 36 cells, matching the loop count below.

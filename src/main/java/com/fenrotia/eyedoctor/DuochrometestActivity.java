@@ -65,7 +65,7 @@ public class DuochrometestActivity extends AppCompatActivity implements View.OnC
 
         // The grid is seven rows by two columns. Cells are added red then green for each row, so
         // that order is what puts each pair side by side in one row.
-        layout=(GridLayout)findViewById(R.id.duochrometestlayout);
+        layout=findViewById(R.id.duochrometestlayout);
         layout.setRowCount(7);
         layout.setColumnCount(2);
 
@@ -93,7 +93,7 @@ public class DuochrometestActivity extends AppCompatActivity implements View.OnC
         redRow7=new TextView(this);
         greenRow7=new TextView(this);
 
-        button=(Button)findViewById(R.id.but);
+        button=findViewById(R.id.but);
         button.setOnClickListener(this);
 
 

@@ -41,15 +41,15 @@ ImageView centerImage,img1,img2,img3,img4,img5,img6,img7,img8;
         setContentView(R.layout.activity_e);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        img1=(ImageView)findViewById(R.id.ar1);
-        img2=(ImageView)findViewById(R.id.ar2);
-        img3=(ImageView)findViewById(R.id.ar3);
-        img4=(ImageView)findViewById(R.id.ar4);
-        img5=(ImageView)findViewById(R.id.ar5);
-        img6=(ImageView)findViewById(R.id.ar6);
-        img7=(ImageView)findViewById(R.id.ar7);
-        img8=(ImageView)findViewById(R.id.ar8);
-        centerImage=(ImageView)findViewById(R.id.cs);
+        img1=findViewById(R.id.ar1);
+        img2=findViewById(R.id.ar2);
+        img3=findViewById(R.id.ar3);
+        img4=findViewById(R.id.ar4);
+        img5=findViewById(R.id.ar5);
+        img6=findViewById(R.id.ar6);
+        img7=findViewById(R.id.ar7);
+        img8=findViewById(R.id.ar8);
+        centerImage=findViewById(R.id.cs);
 
         // The centre image starts at 150 px square. Each correct answer takes 10 px off each side,
         // giving 150 - 10n; for example, it is 110 px after 4 correct answers.

@@ -35,16 +35,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Interstital
         mInterstitialAd = newInterstitialAd();
 
-        stat=(Button)findViewById(R.id.stat);
-        color=(Button)findViewById(R.id.color);
-        grids=(Button)findViewById(R.id.rectangle);
-        duochrometest=(Button)findViewById(R.id.duochrometest);
-        amslergrid=(Button)findViewById(R.id.amslergrid);
-        landolt=(Button)findViewById(R.id.landolttest);
-        contrastsensitivity=(Button)findViewById(R.id.contrastsensitivity);
-        astigmatism=(Button)findViewById(R.id.astigmatism);
-        okn=(Button)findViewById(R.id.oknstrip);
-        amd=(Button)findViewById(R.id.amd);
+        stat=findViewById(R.id.stat);
+        color=findViewById(R.id.color);
+        grids=findViewById(R.id.rectangle);
+        duochrometest=findViewById(R.id.duochrometest);
+        amslergrid=findViewById(R.id.amslergrid);
+        landolt=findViewById(R.id.landolttest);
+        contrastsensitivity=findViewById(R.id.contrastsensitivity);
+        astigmatism=findViewById(R.id.astigmatism);
+        okn=findViewById(R.id.oknstrip);
+        amd=findViewById(R.id.amd);
 
         stat.setOnClickListener( this);
         color.setOnClickListener( this);

@@ -89,7 +89,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ractangle);
 
-        grid=(GridLayout)findViewById(R.id.gridLayout);
+        grid=findViewById(R.id.gridLayout);
 
         ActionBar actionBar = getSupportActionBar();
         // Requires a theme that provides an action bar, because the result is used without a null

@@ -55,9 +55,9 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
         alertDialogBuilder.show();
         // The up arrow is handled in onOptionsItemSelected, which returns to MainActivity.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        nextButton = (Button) findViewById(R.id.next);
-        stopButton = (Button) findViewById(R.id.stop);
-        numbersText = (TextView) findViewById(R.id.numbers);
+        nextButton = findViewById(R.id.next);
+        stopButton = findViewById(R.id.stop);
+        numbersText = findViewById(R.id.numbers);
         stopButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         // count is always -1 on a fresh instance, so this sets the starting chart: one digit at

@@ -20,11 +20,11 @@ public class Tab1Astigmatism extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.test1astigmatism,container,false);
-        img = (ImageView) view.findViewById(R.id.img);
+        img = view.findViewById(R.id.img);
         img.setBackgroundResource(R.drawable.astigmatest1);
         // Reset with each new view, so a recreated tab starts again at the first image.
         count=1;
-        nextButton = (Button) view.findViewById(R.id.next);
+        nextButton = view.findViewById(R.id.next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class Tab1Astigmatism extends Fragment {
 
             }
         });
-        prevButton = (Button) view.findViewById(R.id.prev);
+        prevButton = view.findViewById(R.id.prev);
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
