@@ -66,7 +66,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
             size = 110;
             numbersText.setGravity(Gravity.CENTER);
             numbersText.setTextSize(110);
-            numbersText.setText(String.valueOf(rand.nextInt(9))); ;
+            numbersText.setText(String.valueOf(rand.nextInt(9)));
         }
 
     }
@@ -107,7 +107,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(100);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 1; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -117,7 +117,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(90);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 1; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -129,7 +129,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     // Steps 2 to 7 show as many digits as the step number; step 4, for example,
                     // shows four.
                     for (int i1 = 0; i1 < 2; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -139,7 +139,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(70);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 3; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -149,7 +149,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(60);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 4; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -159,7 +159,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(50);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 5; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -169,7 +169,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(40);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 6; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -179,7 +179,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(30);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 7; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -191,7 +191,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(20);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 20; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -201,7 +201,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(10);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 70; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -213,7 +213,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(8);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 80; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -223,7 +223,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(5);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 90; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
@@ -233,7 +233,7 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
                     numbersText.setTextSize(3);
                     numbersText.append("   ");
                     for (int i1 = 0; i1 < 100; i1++) {
-                        numbersText.append(String.valueOf(rand.nextInt(9))); ;
+                        numbersText.append(String.valueOf(rand.nextInt(9)));
                         numbersText.append("   ");
                     }
                 }
