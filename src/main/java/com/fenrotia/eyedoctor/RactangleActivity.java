@@ -29,8 +29,8 @@ import java.util.Random;
 public class RactangleActivity extends AppCompatActivity implements View.OnClickListener
 {
 
-    int cas=0,randomIndex,red,green,blue,alpha,mixColor,uniqueColor,rounds;
-    String setName2="0";
+    int lastLevel=0,randomIndex,red,green,blue,alpha,mixColor,uniqueColor,rounds;
+    String totalTime="0";
     Bundle data;
     GridLayout grid;
     Button btn1,btn2;
@@ -215,7 +215,7 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
                     break;
                 case 32:
                     // Marks the last level, so onClick shows the report instead of advancing.
-                    cas=32;
+                    lastLevel=32;
                     grid.setColumnCount(4);
                     grid.setRowCount(8);
                     btn1.setWidth(w/2);
@@ -241,8 +241,8 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
                     Intent nextLevel = new Intent(RactangleActivity.this, RactangleActivity.class);
                     nextLevel.putExtras(data);
                     // Total time is the previous levels' seconds plus this level's minutes and secs.
-                    setName2=String.valueOf(mins*60+secs+Integer.parseInt(timer));
-                    data.putString("timer",setName2);
+                    totalTime=String.valueOf(mins*60+secs+Integer.parseInt(timer));
+                    data.putString("timer",totalTime);
                     nextLevel.putExtras(data);
                     startActivity(nextLevel);
                     finish();
@@ -261,11 +261,11 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
     {
         // Both outcomes relaunch this same screen with a new bundle holding "stuff" and "timer".
         // Each relaunch rerolls the colours and the odd cell.
-        Intent goMain = new Intent(RactangleActivity.this, RactangleActivity.class);
+        Intent goGrid = new Intent(RactangleActivity.this, RactangleActivity.class);
             data = new Bundle();
         // The "xxx" tag is set only on the odd cell.
         if(String.valueOf(v.getTag())=="xxx"){
-        if(cas==32){
+        if(lastLevel==32){
             //celebration
             AlertDialog.Builder ad=new AlertDialog.Builder(this,R.style.CustomDialogTheme);
             ad.setMessage("You spent "+String.valueOf(Integer.parseInt(timer)+mins*60+secs)+" seconds to solve this Level").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -282,11 +282,11 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
             // A correct pick advances by two cells.
             rounds = rounds + 2;
             data.putString("stuff", String.valueOf(rounds));
-            goMain.putExtras(data);
-            setName2 = String.valueOf(mins*60+secs+Integer.parseInt(timer));
-            data.putString("timer", setName2);
-            goMain.putExtras(data);
-            startActivity(goMain);
+            goGrid.putExtras(data);
+            totalTime = String.valueOf(mins*60+secs+Integer.parseInt(timer));
+            data.putString("timer", totalTime);
+            goGrid.putExtras(data);
+            startActivity(goGrid);
             finish();
         }
         }else{
@@ -294,11 +294,11 @@ public class RactangleActivity extends AppCompatActivity implements View.OnClick
             // time still carries over.
             Toast.makeText(this, "You selected wrong grid", Toast.LENGTH_SHORT).show();
             data.putString("stuff", String.valueOf(rounds));
-            goMain.putExtras(data);
-            setName2 = String.valueOf(mins*60+secs+Integer.parseInt(timer));
-            data.putString("timer", setName2);
-            goMain.putExtras(data);
-            startActivity(goMain);
+            goGrid.putExtras(data);
+            totalTime = String.valueOf(mins*60+secs+Integer.parseInt(timer));
+            data.putString("timer", totalTime);
+            goGrid.putExtras(data);
+            startActivity(goGrid);
             finish();
         }
     }
